@@ -1,0 +1,5 @@
+package com.bravaza.base.service;
+
+public interface SmsService {
+
+}
