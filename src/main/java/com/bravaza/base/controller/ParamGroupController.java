@@ -54,9 +54,9 @@ public class ParamGroupController extends BaseController {
     @PostMapping("del")
     public R del(String id) {
 
-        // Deletion is refused while any Param has paramGroupCode equal to the given value. A count
-        // above zero returns the failure before anything is deleted.
-        long ct = ht.fetchCount("select count(o.id) from Param o where o.paramGroupCode = ?0", id);
+        // Deletion is refused while any Param has paramGroupCode equal to the code of the group
+        // that the id names. A count above zero returns the failure before anything is deleted.
+        long ct = ht.fetchCount("select count(o.id) from Param o where o.paramGroupCode = ?0", service.getById(id).getCode());
         if (ct > 0) {
             return R.fail("该字典下存在数据，请手动删除后继续！");
         }

@@ -1,0 +1,45 @@
+package com.bravaza.base;
+
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.RequestBuilder;
+
+/**
+ * The whole application on an in-memory H2 database, called through MockMvc.
+ */
+@SpringBootTest(properties = "spring.datasource.url=jdbc:h2:mem:test;NON_KEYWORDS=VALUE")
+@AutoConfigureMockMvc
+abstract class ApiTest {
+
+    @Autowired
+    protected MockMvc mvc;
+
+    @Autowired
+    private ObjectMapper mapper;
+
+    /**
+     * Performs the request, expects 200 and returns the JSON body.
+     */
+    protected JsonNode call(RequestBuilder request) throws Exception {
+        return mapper.readTree(mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray());
+    }
+
+    /**
+     * The given field of each row, in order.
+     */
+    protected static List<String> values(JsonNode rows, String field) {
+        List<String> values = new ArrayList<>();
+        rows.forEach(row -> values.add(row.get(field).asText()));
+        return values;
+    }
+}
