@@ -25,7 +25,7 @@ abstract class ApiTest {
     protected MockMvc mvc;
 
     @Autowired
-    private ObjectMapper mapper;
+    protected ObjectMapper mapper;
 
     /**
      * Performs the request, expects 200 and returns the JSON body.

@@ -61,13 +61,15 @@ class ParamControllerTest extends ApiTest {
     }
 
     @Test
-    void batchMapKeepsOnlyStatusOneParamsByGroup() throws Exception {
+    void batchMapKeepsOnlyStatusOneParamsByGroupFirstOfEachValue() throws Exception {
         save("p-map-a", "红", "red", 1, 1);
         save("p-map-a", "蓝", "blue", 2, 0);
+        save("p-map-a", "赤", "red", 0, 1);
         save("p-map-b", "大", "L", 1, 1);
+        call(post("/param/save").param("paramGroupCode", "p-map-c").param("value", "n").param("status", "1"));
 
-        JsonNode map = call(get("/param/list/batch/map").param("codes", "p-map-a,p-map-b")).get("data");
-        assertEquals("{\"p-map-a\":{\"red\":\"红\"},\"p-map-b\":{\"L\":\"大\"}}", map.toString());
+        JsonNode map = call(get("/param/list/batch/map").param("codes", "p-map-a,p-map-b,p-map-c")).get("data");
+        assertEquals(mapper.readTree("{\"p-map-a\":{\"red\":\"红\"},\"p-map-b\":{\"L\":\"大\"},\"p-map-c\":{\"n\":null}}"), map);
     }
 
     @Test

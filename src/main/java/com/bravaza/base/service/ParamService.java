@@ -8,8 +8,8 @@ import com.bravaza.base.entity.Param;
 import com.bravaza.core.ht.HT;
 import com.bravaza.core.ht.pojo.QP;
 
+import java.util.HashMap;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import javax.transaction.Transactional;
 
@@ -71,7 +71,7 @@ public class ParamService {
 		if (CollectionUtil.isNotEmpty(list)) {
 			JSONObject root = new JSONObject();
 			for (String s : codes) {
-				root.put(s, list.stream().filter(p -> p.getParamGroupCode().equals(s)).collect(Collectors.toMap(Param::getValue, Param::getLabel)));
+				root.put(s, list.stream().filter(p -> p.getParamGroupCode().equals(s)).collect(HashMap::new, (m, p) -> m.putIfAbsent(p.getValue(), p.getLabel()), HashMap::putAll));
 			}
 			return root;
 		} else {
