@@ -2,6 +2,7 @@ package com.bravaza.base;
 
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.bravaza.core.ht.HT;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -26,6 +27,9 @@ abstract class ApiTest {
 
     @Autowired
     protected ObjectMapper mapper;
+
+    @Autowired
+    protected HT ht;
 
     /**
      * Performs the request, expects 200 and returns the JSON body.

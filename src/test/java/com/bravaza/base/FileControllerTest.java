@@ -6,17 +6,12 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 
-import com.bravaza.core.ht.HT;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
 
 class FileControllerTest extends ApiTest {
-
-    @Autowired
-    private HT ht;
 
     private JsonNode upload(String url, String name, String text) throws Exception {
         return call(multipart(url).file(new MockMultipartFile("file", name, "text/plain", text.getBytes())));
