@@ -80,7 +80,7 @@ public class ParamGroupService {
 	 */
 	@Cacheable( key = "#id" )
 	public ParamGroup getById(String id) {
-		return (ParamGroup) ht.get(ParamGroup.class, id);
+		return ht.get(ParamGroup.class, id);
 	}
 
 	/**

@@ -54,8 +54,7 @@ public class ParamService {
 		qp.eq("o.paramGroupCode", domain.getParamGroupCode());
 		qp.desc("o.sortIndex");
 		qp.desc("o.id");
-		List<Param> list = ht.search(qp);
-		return list;
+		return ht.search(qp);
 	}
 
 	//缓存在 ParamList 缓存空间，unless=null==#result表示当结果为null不缓存
@@ -89,7 +88,7 @@ public class ParamService {
 	 */
 	@Cacheable( key = "#id", unless = "null == #result" )
 	public Param getById(String id) {
-		return (Param) ht.get(Param.class, id);
+		return ht.get(Param.class, id);
 	}
 
 	/**
