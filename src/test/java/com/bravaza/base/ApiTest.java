@@ -1,5 +1,6 @@
 package com.bravaza.base;
 
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.bravaza.core.ht.HT;
@@ -36,6 +37,14 @@ abstract class ApiTest {
      */
     protected JsonNode call(RequestBuilder request) throws Exception {
         return mapper.readTree(mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray());
+    }
+
+    /**
+     * Saves a param and returns its id.
+     */
+    protected String saveParam(String group, String label, String value, int sortIndex, int status) throws Exception {
+        return call(post("/param/save").param("paramGroupCode", group).param("label", label).param("value", value)
+                .param("sortIndex", "" + sortIndex).param("status", "" + status)).get("data").get("id").asText();
     }
 
     /**

@@ -13,14 +13,6 @@ import org.junit.jupiter.api.Test;
 
 class ParamControllerTest extends ApiTest {
 
-    /**
-     * Saves a param and returns its id.
-     */
-    String save(String group, String label, String value, int sortIndex, int status) throws Exception {
-        return call(post("/param/save").param("paramGroupCode", group).param("label", label).param("value", value)
-                .param("sortIndex", "" + sortIndex).param("status", "" + status)).get("data").get("id").asText();
-    }
-
     @Test
     void saveThenUpdateAndFindOne() throws Exception {
         JsonNode saved = call(post("/param/save").param("label", "红").param("value", "red").param("sortIndex", "2")
@@ -38,10 +30,10 @@ class ParamControllerTest extends ApiTest {
 
     @Test
     void listFiltersAndSortsBySortIndexThenIdDescending() throws Exception {
-        save("p-list", "a", "1", 1, 1);
-        String b = save("p-list", "b", "2", 3, 1);
-        String c = save("p-list", "c", "3", 3, 1);
-        save("p-list-other", "only-label", "1", 9, 1);
+        saveParam("p-list", "a", "1", 1, 1);
+        String b = saveParam("p-list", "b", "2", 3, 1);
+        String c = saveParam("p-list", "c", "3", 3, 1);
+        saveParam("p-list-other", "only-label", "1", 9, 1);
 
         List<String> tied = b.compareTo(c) > 0 ? List.of("b", "c", "a") : List.of("c", "b", "a");
         assertEquals(tied, values(call(get("/param/list").param("paramGroupCode", "p-list")).get("data"), "label"));
@@ -53,7 +45,7 @@ class ParamControllerTest extends ApiTest {
     @Test
     void pageGivesRowsOfThatPageAndTheTotal() throws Exception {
         for (int i = 1; i <= 3; i++) {
-            save("p-page", "l" + i, "" + i, i, 1);
+            saveParam("p-page", "l" + i, "" + i, i, 1);
         }
         JsonNode page = call(get("/param/page").param("pageNo", "2").param("pageSize", "2").param("paramGroupCode", "p-page")).get("data");
         assertEquals(3, page.get("total").asLong());
@@ -62,10 +54,10 @@ class ParamControllerTest extends ApiTest {
 
     @Test
     void batchMapKeepsOnlyStatusOneParamsByGroupFirstOfEachValue() throws Exception {
-        save("p-map-a", "红", "red", 1, 1);
-        save("p-map-a", "蓝", "blue", 2, 0);
-        save("p-map-a", "赤", "red", 0, 1);
-        save("p-map-b", "大", "L", 1, 1);
+        saveParam("p-map-a", "红", "red", 1, 1);
+        saveParam("p-map-a", "蓝", "blue", 2, 0);
+        saveParam("p-map-a", "赤", "red", 0, 1);
+        saveParam("p-map-b", "大", "L", 1, 1);
         call(post("/param/save").param("paramGroupCode", "p-map-c").param("value", "n").param("status", "1"));
 
         JsonNode map = call(get("/param/list/batch/map").param("codes", "p-map-a,p-map-b,p-map-c")).get("data");
@@ -74,9 +66,9 @@ class ParamControllerTest extends ApiTest {
 
     @Test
     void delRemovesEachListedParam() throws Exception {
-        String x = save("p-del", "x", "x", 1, 1);
-        String y = save("p-del", "y", "y", 2, 1);
-        save("p-del", "z", "z", 3, 1);
+        String x = saveParam("p-del", "x", "x", 1, 1);
+        String y = saveParam("p-del", "y", "y", 2, 1);
+        saveParam("p-del", "z", "z", 3, 1);
         call(get("/param/findOne").param("id", x));
 
         call(post("/param/del").param("id", x + "," + y));

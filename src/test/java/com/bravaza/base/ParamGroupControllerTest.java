@@ -17,15 +17,11 @@ class ParamGroupControllerTest extends ApiTest {
         return call(post("/paramGroup/save").param("code", code).param("label", label).param("remark", "r")).get("data").get("id").asText();
     }
 
-    void saveParam(String group, String value) throws Exception {
-        call(post("/param/save").param("paramGroupCode", group).param("label", value).param("value", value).param("status", "1"));
-    }
-
     @Test
     void saveFindOneAndRenameMovesItsParams() throws Exception {
         String id = saveGroup("g-old", "旧");
-        saveParam("g-old", "1");
-        saveParam("g-old", "2");
+        saveParam("g-old", "1", "1", 1, 1);
+        saveParam("g-old", "2", "2", 1, 1);
         assertEquals("旧", call(get("/paramGroup/findOne").param("id", id)).get("data").get("label").asText());
 
         call(post("/paramGroup/save").param("id", id).param("code", "g-new").param("label", "新").param("remark", "r"));
@@ -51,7 +47,7 @@ class ParamGroupControllerTest extends ApiTest {
     @Test
     void delIsRefusedWhileTheGroupHasParams() throws Exception {
         String used = saveGroup("g-used", "有参数");
-        saveParam("g-used", "1");
+        saveParam("g-used", "1", "1", 1, 1);
         JsonNode refused = call(post("/paramGroup/del").param("id", used));
         assertEquals(1, refused.get("code").asInt());
         assertEquals("该字典下存在数据，请手动删除后继续！", refused.get("msg").asText());
